@@ -11,6 +11,8 @@ import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder
 import org.springframework.security.crypto.password.PasswordEncoder
 import org.springframework.security.provisioning.InMemoryUserDetailsManager
 import org.springframework.security.web.SecurityFilterChain
+import org.springframework.security.web.util.matcher.AntPathRequestMatcher
+import org.springframework.security.web.util.matcher.OrRequestMatcher
 
 @Configuration
 @EnableWebSecurity
@@ -40,7 +42,7 @@ class SecurityConfig {
     @Bean
     fun filterChain(http: HttpSecurity): SecurityFilterChain {
         return http
-            .securityMatcher("/graphql", "/api/**")
+            .securityMatcher(OrRequestMatcher(AntPathRequestMatcher("/graphql"), AntPathRequestMatcher("/api/**")))
             .cors().and()
             .csrf().disable()
             .authorizeHttpRequests { authorize ->
